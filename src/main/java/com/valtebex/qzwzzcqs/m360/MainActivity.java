@@ -2,6 +2,8 @@ package com.valtebex.qzwzzcqs.m360;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ak.torch.core.loader.view.banner.TorchRenderBannerAdLoader;
@@ -89,10 +91,47 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
         }
     }
 
+    /**
+     * Puts a banner over the Unity view, at the bottom. A call while a banner is up changes
+     * nothing.
+     */
     public void showBannerAds(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (vivoBannerAdsViewContainer != null) {
+                    return;
+                }
+                vivoBannerAdsViewContainer = new FrameLayout(MainActivity.this);
+                addContentView(vivoBannerAdsViewContainer, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                mBannerAdLoader = TorchAd.getRenderBannerAdLoader(MainActivity.this,
+                        new TorchAdSpace(AppConstant.BANNER_AD_ID), vivoBannerAdsViewContainer, null);
+                if (mBannerAdLoader != null) {
+                    mBannerAdLoader.loadAds();
+                }
+            }
+        });
     }
 
+    /**
+     * Takes the banner away. A call with no banner up changes nothing.
+     */
     public void hideBannerAds(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (vivoBannerAdsViewContainer == null) {
+                    return;
+                }
+                if (mBannerAdLoader != null) {
+                    mBannerAdLoader.destroy();
+                    mBannerAdLoader = null;
+                }
+                ((ViewGroup) vivoBannerAdsViewContainer.getParent()).removeView(vivoBannerAdsViewContainer);
+                vivoBannerAdsViewContainer = null;
+            }
+        });
     }
 
 

@@ -1,0 +1,81 @@
+package com.valtebex.qzwzzcqs.m360;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private static final String SHOWN = "PlatformSdk JsonMessage {\"msgId\":2,\"data\":\"\"}";
+    private static final String FAILED = "PlatformSdk JsonMessage {\"msgId\":1,\"data\":\"\"}";
+
+    @Test
+    public void videoAdReportsShown() {
+        MainActivity game = AppHost.start();
+        game.showAdvertising("reward");
+        Activity screen = AppHost.launchStarted(game);
+        assertTrue(screen instanceof RewardVideoActivity);
+        assertTrue(screen.isDestroyed());
+        assertEquals(Collections.singletonList(SHOWN), AppHost.unityMessages());
+    }
+
+    @Test
+    public void interstitialReportsShown() {
+        MainActivity game = AppHost.start();
+        game.showAdvertising("death");
+        assertTrue(AppHost.launchStarted(game) instanceof InterstitialActivity);
+        assertEquals(Collections.singletonList(SHOWN), AppHost.unityMessages());
+    }
+
+    @Test
+    public void unknownTypeFailsAtOnce() {
+        MainActivity game = AppHost.start();
+        game.showAdvertising("bogus");
+        assertNull(AppHost.launchStarted(game));
+        assertEquals(Collections.singletonList(FAILED), AppHost.unityMessages());
+    }
+
+    @Test
+    public void failedLoadReportsFailure() {
+        MainActivity game = AppHost.start();
+        AppHost.networkOff();
+        game.showAdvertising("relive");
+        assertTrue(AppHost.launchStarted(game) instanceof RewardVideoActivity);
+        assertEquals(Collections.singletonList(FAILED), AppHost.unityMessages());
+    }
+
+    @Test
+    public void bannerScreenHoldsABanner() {
+        MainActivity game = AppHost.start();
+        BannerActivity.start(game);
+        Activity screen = AppHost.launchStarted(game);
+        ViewGroup container = screen.findViewById(R.id.layout_banner_container);
+        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void gameBannerShowsOverTheGameUntilHidden() {
+        MainActivity game = AppHost.start();
+        ViewGroup content = game.findViewById(android.R.id.content);
+        game.showBannerAds();
+        game.showBannerAds();
+        assertEquals(2, content.getChildCount());
+        ViewGroup container = (ViewGroup) content.getChildAt(1);
+        assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+
+        game.hideBannerAds();
+        assertEquals(1, content.getChildCount());
+        game.hideBannerAds();
+        assertEquals(1, content.getChildCount());
+    }
+}

@@ -35,7 +35,6 @@ public class TorchRenderBannerAdLoader {
             }
             return;
         }
-        destroy();
         mBanner = new TextView(mActivity);
         mBanner.setText("AD");
         mBanner.setTextColor(Color.BLACK);

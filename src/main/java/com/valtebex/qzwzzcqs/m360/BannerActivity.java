@@ -46,8 +46,8 @@ public class BannerActivity extends Activity {
         }
 
         @Override
-        public void onAdLoadFailed(int errraCode, String errorMsg) {
-            Log.d(TAG, "onAdLoadFailed: errorCode : " + errraCode + "    errorMsg:" + errorMsg);
+        public void onAdLoadFailed(int errorCode, String errorMsg) {
+            Log.d(TAG, "onAdLoadFailed: errorCode : " + errorCode + "    errorMsg:" + errorMsg);
         }
     };
 

@@ -95,8 +95,8 @@ public class InterstitialActivity extends Activity implements TorchAdViewLoaderL
     }
 
     @Override
-    public void onAdLoadFailed(int errraCode, String errorMsg) {
-        Log.d(TAG, "onAdLoadFailed: errorCode : " + errraCode + "    errorMsg:" + errorMsg);
+    public void onAdLoadFailed(int errorCode, String errorMsg) {
+        Log.d(TAG, "onAdLoadFailed: errorCode : " + errorCode + "    errorMsg:" + errorMsg);
         finish();
     }
 }

@@ -85,7 +85,7 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
         if (showInterstitial) {
             // The ad activities read their space ids from UniRxQH360AdManager, not from this
             // argument.
-            displayInterstialAd("");
+            displayInterstitialAd("");
         } else {
             displayVideoAd("");
         }
@@ -135,7 +135,7 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
     }
 
 
-    void displayInterstialAd(String adId) {
+    void displayInterstitialAd(String adId) {
         InterstitialActivity.start(this);
     }
 

@@ -22,7 +22,7 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
     private SdkUserLogin loginService;
     private TorchRenderRewardAdLoader mVideoLoader;
     private TorchRenderBannerAdLoader mBannerAdLoader;
-    private FrameLayout vivoBannerAdsViewContainer;
+    private FrameLayout bannerAdsViewContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,14 +99,14 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (vivoBannerAdsViewContainer != null) {
+                if (bannerAdsViewContainer != null) {
                     return;
                 }
-                vivoBannerAdsViewContainer = new FrameLayout(MainActivity.this);
-                addContentView(vivoBannerAdsViewContainer, new FrameLayout.LayoutParams(
+                bannerAdsViewContainer = new FrameLayout(MainActivity.this);
+                addContentView(bannerAdsViewContainer, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 mBannerAdLoader = TorchAd.getRenderBannerAdLoader(MainActivity.this,
-                        new TorchAdSpace(AppConstant.BANNER_AD_ID), vivoBannerAdsViewContainer, null);
+                        new TorchAdSpace(AppConstant.BANNER_AD_ID), bannerAdsViewContainer, null);
                 if (mBannerAdLoader != null) {
                     mBannerAdLoader.loadAds();
                 }
@@ -121,15 +121,15 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (vivoBannerAdsViewContainer == null) {
+                if (bannerAdsViewContainer == null) {
                     return;
                 }
                 if (mBannerAdLoader != null) {
                     mBannerAdLoader.destroy();
                     mBannerAdLoader = null;
                 }
-                ((ViewGroup) vivoBannerAdsViewContainer.getParent()).removeView(vivoBannerAdsViewContainer);
-                vivoBannerAdsViewContainer = null;
+                ((ViewGroup) bannerAdsViewContainer.getParent()).removeView(bannerAdsViewContainer);
+                bannerAdsViewContainer = null;
             }
         });
     }

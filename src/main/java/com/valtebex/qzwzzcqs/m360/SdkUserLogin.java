@@ -202,8 +202,7 @@ public class SdkUserLogin
 		{
 			JSONObject json = new JSONObject(data);
 			JSONObject jsonData = json.getJSONObject("data");
-			String at = jsonData.getString("access_token");
-			return at;
+			return jsonData.getString("access_token");
 		} catch (Exception e)
 		{
 			e.printStackTrace();

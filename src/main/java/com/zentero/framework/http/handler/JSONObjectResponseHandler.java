@@ -31,8 +31,7 @@ public class JSONObjectResponseHandler extends BaseResponseHandler {
     @Override
     public JSONObject processResponse(final Header[] headers, final HttpEntity entity) {
         try {
-            final JSONObject jo = getEntityJSONObject(entity);
-            return jo;
+            return getEntityJSONObject(entity);
         }
         catch ( final JSONException e ) {
             LogUtil.log(TAG, e);

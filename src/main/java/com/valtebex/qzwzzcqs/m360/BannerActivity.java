@@ -61,7 +61,7 @@ public class BannerActivity extends Activity {
 
         setContentView(R.layout.activity_banner);
 
-        FrameLayout layout = (FrameLayout) findViewById(R.id.layout_banner_container);
+        FrameLayout layout = findViewById(R.id.layout_banner_container);
         // The loader can be null. In that case nothing loads and the container stays empty.
         mAdLoader = TorchAd.getRenderBannerAdLoader(this, new TorchAdSpace(SPACE_ID), layout, mAdListener);
         if (mAdLoader != null) {

@@ -47,10 +47,10 @@ public class MainActivity extends UniRxMainActivity implements UniRxAdListener {
     }
 
     @Override
-    public boolean requestBoolean(String methodName) {
-        Log.d("UniRx", "requestBoolean " + methodName);
-        // Unknown method names fall through and return false.
-        switch(methodName) {
+    public boolean requestBoolean(String key) {
+        Log.d("UniRx", "requestBoolean " + key);
+        // Unknown keys fall through and return false.
+        switch(key) {
             case "IS_DEBUG": return IS_DEBUG;
             case "HAS_LOGIN_FORM": return false;
             case "isLoggedIn": return this.loginService.isLoggedIn();

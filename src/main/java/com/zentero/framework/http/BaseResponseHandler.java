@@ -38,8 +38,9 @@ public abstract class BaseResponseHandler implements ResponseHandler<Object> {
             onFailed(status);
             return null;
         }
-        final Object result = processResponse(response.getAllHeaders(), response.getEntity());
-        onSuccess(response.getAllHeaders(), result);
+        final Header[] headers = response.getAllHeaders();
+        final Object result = processResponse(headers, response.getEntity());
+        onSuccess(headers, result);
         return result;
     }
 

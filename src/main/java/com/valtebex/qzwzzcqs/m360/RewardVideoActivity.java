@@ -14,7 +14,7 @@ import com.ak.torch.shell.base.TorchAdSpace;
 
 /**
  * The outcome is reported to Unity only in onDestroy, using the static advertShown and
- * advertClicked flags.
+ * advertClicked flags and whether the video was closed before its end.
  */
 public class RewardVideoActivity extends Activity implements TorchAdRewordLoaderListener {
 
@@ -27,6 +27,9 @@ public class RewardVideoActivity extends Activity implements TorchAdRewordLoader
      * callback gives up.
      */
     private int tryShowTimes;
+
+    /** Set when the video is closed before its end; onDestroy then reports a skip. */
+    private boolean skipped;
 
     public static void start(Activity activity) {
         UniRxQH360AdManager.advertClicked = false;
@@ -64,7 +67,9 @@ public class RewardVideoActivity extends Activity implements TorchAdRewordLoader
         super.onDestroy();
         // finish() 方法直接销毁activity时会出发到此
         if(UniRxQH360AdManager.adListener != null) {
-            if (UniRxQH360AdManager.advertShown) {
+            if (skipped) {
+                UniRxQH360AdManager.adListener.onAdSkipped();
+            } else if (UniRxQH360AdManager.advertShown) {
                 UniRxQH360AdManager.adListener.onAdCompleted(UniRxQH360AdManager.advertClicked);
             } else {
                 UniRxQH360AdManager.adListener.onAdFailedToLoad();
@@ -89,6 +94,7 @@ public class RewardVideoActivity extends Activity implements TorchAdRewordLoader
     @Override
     public void onAdClick() {
         Log.e(TAG, "onAdClick: ");
+        UniRxQH360AdManager.advertClicked = true;
     }
 
     @Override
@@ -97,9 +103,7 @@ public class RewardVideoActivity extends Activity implements TorchAdRewordLoader
             Log.e(TAG, "onAdClose: 视频播放完成");
         } else {
             Log.e(TAG, "onAdClose: 视频未播放完成");
-            // Closing before the video ends sets advertClicked. onDestroy then sends
-            // MSG_ADVERT_CLICKED after COMPLETED. onAdClick does not set this flag.
-            UniRxQH360AdManager.advertClicked = true;
+            skipped = true;
         }
         finish();
     }

@@ -3,6 +3,7 @@ package com.valtebex.qzwzzcqs.m360;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -10,14 +11,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String SHOWN = "PlatformSdk JsonMessage {\"msgId\":2,\"data\":\"\"}";
     private static final String FAILED = "PlatformSdk JsonMessage {\"msgId\":1,\"data\":\"\"}";
+    private static final String CLICKED = "PlatformSdk JsonMessage {\"msgId\":3,\"data\":\"\"}";
+    private static final String SKIPPED = "PlatformSdk JsonMessage {\"msgId\":4,\"data\":\"\"}";
 
     @Test
     public void videoAdReportsShown() {
@@ -27,6 +33,29 @@ public class AdsTest {
         assertTrue(screen instanceof RewardVideoActivity);
         assertTrue(screen.isDestroyed());
         assertEquals(Collections.singletonList(SHOWN), AppHost.unityMessages());
+    }
+
+    @Test
+    public void videoReportsAClickAndAnEarlyClose() {
+        clickVideo(true);
+        clickVideo(false);
+        assertEquals(Arrays.asList(SHOWN, CLICKED, SKIPPED), AppHost.unityMessages());
+    }
+
+    /**
+     * The stand-in's video plays to its end unclicked, so with no network to load it the test
+     * makes the SDK's calls itself: the video plays, is clicked, and is closed.
+     */
+    private static void clickVideo(boolean toItsEnd) {
+        MainActivity game = AppHost.start();
+        AppHost.networkOff();
+        game.showAdvertising("reward");
+        ActivityController<RewardVideoActivity> controller =
+                Robolectric.buildActivity(RewardVideoActivity.class, shadowOf(game).getNextStartedActivity()).create();
+        controller.get().onAdVideoPlay();
+        controller.get().onAdClick();
+        controller.get().onAdClose(toItsEnd);
+        controller.destroy();
     }
 
     @Test

@@ -56,7 +56,10 @@ public class InterstitialActivity extends Activity implements TorchAdViewLoaderL
     @Override
     protected void onDestroy() {
         // Every path ends here, so exactly one of onAdCompleted or onAdFailedToLoad is reported
-        // per launch.
+        // per launch. The loader is released first, while the activity is still valid.
+        if (mAdLoader != null) {
+            mAdLoader.destroy();
+        }
         super.onDestroy();
         // finish() 方法直接销毁activity时会出发到此
         if(UniRxQH360AdManager.adListener != null) {

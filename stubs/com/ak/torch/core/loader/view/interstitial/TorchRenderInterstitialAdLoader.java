@@ -13,7 +13,7 @@ import com.ak.torch.shell.base.TorchAdSpace;
 public class TorchRenderInterstitialAdLoader {
     private final Activity mActivity;
     private final TorchAdSpace mAdSpace;
-    private final TorchAdViewLoaderListener mListener;
+    private TorchAdViewLoaderListener mListener;
     private boolean mLoaded;
 
     public TorchRenderInterstitialAdLoader(Activity activity, TorchAdSpace adSpace, TorchAdViewLoaderListener listener) {
@@ -41,5 +41,11 @@ public class TorchRenderInterstitialAdLoader {
         mLoaded = false;
         mListener.onAdShow();
         mListener.onAdClose();
+    }
+
+    /** Drops the loaded ad and the listener: nothing is reported after this. */
+    public void destroy() {
+        mLoaded = false;
+        mListener = null;
     }
 }
